@@ -19,11 +19,11 @@ public class CheatPreference extends Preference {
     }
 
     /**
-     * The first caller's context is kept for the process's life. Later contexts are ignored.
+     * Keeps the application context of the first caller for the process's life, so no activity is held.
      */
     public static CheatPreference getInstance(Context context) {
         if (instance == null) {
-            instance = new CheatPreference(context);
+            instance = new CheatPreference(context.getApplicationContext());
         }
         return instance;
     }
