@@ -19,7 +19,7 @@ public class SubConsoleSelectionActivity extends BaseActivity {
      * Looks up the sub-console list by the stored top-level console name with spaces removed.
      * SubGameAdapter later overwrites that stored name.
      */
-    private Integer getGamesArrayId() {
+    private Integer getSubConsolesArrayId() {
         String provider = CheatPreference.getInstance(this).getConsole().replace(" ", "");
         return getResources().getIdentifier(provider, "array", getPackageName());
 
@@ -44,7 +44,7 @@ public class SubConsoleSelectionActivity extends BaseActivity {
 
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new SubGameAdapter(this, getGamesArrayId()));
+        recyclerView.setAdapter(new SubGameAdapter(this, getSubConsolesArrayId()));
         getSupportActionBar().setTitle(CheatPreference.getInstance(this).getConsole());
 
         ActionBar ab = getSupportActionBar();

@@ -25,10 +25,10 @@ public class CheatCodeAdapter extends RecyclerView.Adapter {
      * The first array holds the subtitle at index 0, then one title per code. It must be exactly
      * one entry longer than the second array. The activity's layout must contain tv_game_subtitle.
      */
-    public CheatCodeAdapter(CheatCodeActivity activity, Integer gameTitlesAndCodesArrayId, Integer titleArrayId) {
+    public CheatCodeAdapter(CheatCodeActivity activity, Integer titlesArrayId, Integer codesArrayId) {
         this.activity = activity;
-        this.titles = activity.getResources().getStringArray(gameTitlesAndCodesArrayId);
-        this.codes = activity.getResources().getStringArray(titleArrayId);
+        this.titles = activity.getResources().getStringArray(titlesArrayId);
+        this.codes = activity.getResources().getStringArray(codesArrayId);
         TextView subTitle = (TextView) activity.findViewById(R.id.tv_game_subtitle);
         subTitle.setText(titles[0]);
     }

@@ -20,29 +20,29 @@ public class SubGameAdapter extends RecyclerView.Adapter {
 
 
     private Activity activity;
-    private String[] games;
+    private String[] subConsoles;
 
     public SubGameAdapter(Activity activity, Integer resourceId) {
         this.activity = activity;
-        this.games = activity.getResources().getStringArray(resourceId);
+        this.subConsoles = activity.getResources().getStringArray(resourceId);
     }
 
     @Override
     public int getItemCount() {
-        return games.length;
+        return subConsoles.length;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SubGameViewHolder h = (SubGameViewHolder) holder;
-        h.name.setText(games[position]);
+        h.name.setText(subConsoles[position]);
 
 
         h.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String subConsole = games[position];
+                String subConsole = subConsoles[position];
                 // Spaces are removed before storing, unlike the console and game names stored
                 // elsewhere. The next screen's action bar title therefore shows the name without
                 // spaces.
