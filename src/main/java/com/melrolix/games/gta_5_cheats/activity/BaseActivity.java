@@ -91,7 +91,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             // Every layout that calls showAds must contain an AdView with id adView. The banner is
             // hidden when loading fails and shown only once an ad loads.
-            final AdView adView = (AdView) findViewById(R.id.adView);
+            final AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {

@@ -42,7 +42,7 @@ public class CheatCodeActivity extends BaseActivity {
 
 
     private void findViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_cheat_code);
+        recyclerView = findViewById(R.id.rv_cheat_code);
 
     }
 

@@ -22,7 +22,7 @@ public class ConsoleSelectionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_console_selection);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_console_selection);
+        recyclerView = findViewById(R.id.rv_console_selection);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ConsoleAdapter(this));
 

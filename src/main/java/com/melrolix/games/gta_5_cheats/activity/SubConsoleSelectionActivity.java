@@ -27,7 +27,7 @@ public class SubConsoleSelectionActivity extends BaseActivity {
 
 
     private void findViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_game_selection);
+        recyclerView = findViewById(R.id.rv_game_selection);
 
     }
 

@@ -29,7 +29,7 @@ public class CheatCodeAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.titles = activity.getResources().getStringArray(titlesArrayId);
         this.codes = activity.getResources().getStringArray(codesArrayId);
-        TextView subTitle = (TextView) activity.findViewById(R.id.tv_game_subtitle);
+        TextView subTitle = activity.findViewById(R.id.tv_game_subtitle);
         subTitle.setText(titles[0]);
     }
 
@@ -64,8 +64,8 @@ public class CheatCodeAdapter extends RecyclerView.Adapter {
 
         public CheatCodeViewHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.tv_cheat_code_title);
-            code = (TextView) v.findViewById(R.id.tv_cheat_code);
+            title = v.findViewById(R.id.tv_cheat_code_title);
+            code = v.findViewById(R.id.tv_cheat_code);
 
         }
     }

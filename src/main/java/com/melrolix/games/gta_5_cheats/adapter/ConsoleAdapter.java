@@ -88,9 +88,9 @@ public class ConsoleAdapter extends RecyclerView.Adapter {
 
         public ConsoleViewHolder(View v) {
             super(v);
-            card = (CardView) v.findViewById(R.id.cv_container);
-            name = (TextView) v.findViewById(R.id.tv_console);
-            icon = (ImageView) v.findViewById(R.id.img_console);
+            card = v.findViewById(R.id.cv_container);
+            name = v.findViewById(R.id.tv_console);
+            icon = v.findViewById(R.id.img_console);
         }
     }
 }

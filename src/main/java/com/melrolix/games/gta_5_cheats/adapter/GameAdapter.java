@@ -71,7 +71,7 @@ public class GameAdapter extends RecyclerView.Adapter {
 
         public GameViewHolder(View v) {
             super(v);
-            name = (TextView) v.findViewById(R.id.tv_game_selection);
+            name = v.findViewById(R.id.tv_game_selection);
 
         }
     }
