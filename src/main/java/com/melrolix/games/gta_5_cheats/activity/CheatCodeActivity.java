@@ -1,7 +1,6 @@
 package com.melrolix.games.gta_5_cheats.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Toast;
@@ -54,8 +53,7 @@ public class CheatCodeActivity extends BaseActivity {
         findViews();
 
         getSupportActionBar().setTitle(CheatPreference.getInstance(this).getGame());
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         applyActionBarColor();
 

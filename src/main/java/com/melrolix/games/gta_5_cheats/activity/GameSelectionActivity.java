@@ -1,7 +1,6 @@
 package com.melrolix.games.gta_5_cheats.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -41,8 +40,7 @@ public class GameSelectionActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new GameAdapter(this, getGamesArrayId()));
         getSupportActionBar().setTitle(CheatPreference.getInstance(this).getConsole());
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Colors are looked up from the same stored name, so each sub-console needs its own color
         // resources.
         applyActionBarColor();

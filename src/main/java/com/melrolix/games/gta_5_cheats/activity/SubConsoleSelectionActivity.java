@@ -1,7 +1,6 @@
 package com.melrolix.games.gta_5_cheats.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -47,8 +46,7 @@ public class SubConsoleSelectionActivity extends BaseActivity {
         recyclerView.setAdapter(new SubGameAdapter(this, getSubConsolesArrayId()));
         getSupportActionBar().setTitle(CheatPreference.getInstance(this).getConsole());
 
-        ActionBar ab = getSupportActionBar();
-        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         applyActionBarColor();
     }
 }

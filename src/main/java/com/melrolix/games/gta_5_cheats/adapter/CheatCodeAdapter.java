@@ -52,8 +52,7 @@ public class CheatCodeAdapter extends RecyclerView.Adapter {
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_cheat_code_item, parent, false);
-        CheatCodeViewHolder vh = new CheatCodeViewHolder(v);
-        return vh;
+        return new CheatCodeViewHolder(v);
     }
 
 

@@ -39,8 +39,7 @@ public class ConsoleAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_console_item, parent, false);
-        ConsoleViewHolder vh = new ConsoleViewHolder(v);
-        return vh;
+        return new ConsoleViewHolder(v);
     }
 
     @Override

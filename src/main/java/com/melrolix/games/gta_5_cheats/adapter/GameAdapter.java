@@ -60,8 +60,7 @@ public class GameAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_game_item, parent, false);
 
-        GameViewHolder vh = new GameViewHolder(v);
-        return vh;
+        return new GameViewHolder(v);
     }
 
 

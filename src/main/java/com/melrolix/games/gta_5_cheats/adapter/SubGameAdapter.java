@@ -60,8 +60,7 @@ public class SubGameAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_game_item, parent, false);
 
-        SubGameViewHolder vh = new SubGameViewHolder(v);
-        return vh;
+        return new SubGameViewHolder(v);
     }
 
 
